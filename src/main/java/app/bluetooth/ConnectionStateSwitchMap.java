@@ -1,0 +1,22 @@
+package app.bluetooth;
+
+import app.ble.ConnectionState;
+
+public abstract class ConnectionStateSwitchMap {
+    public static final int[] $EnumSwitchMapping$0;
+
+    // Maps connection state ordinals to the branch numbers used in ControlStateUpdater
+    static {
+        int[] iArr = new int[ConnectionState.values().length];
+        try {
+            iArr[0] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            iArr[1] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            iArr[2] = 3;
+        } catch (NoSuchFieldError e) {}
+        $EnumSwitchMapping$0 = iArr;
+    }
+}

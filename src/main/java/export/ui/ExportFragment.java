@@ -1,0 +1,169 @@
+package export.ui;
+
+import J1.d_2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.material.button.MaterialButton;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import app.bluetooth.ExportPresenter;
+import base.BaseFragment;
+import databinding.ExportBinding;
+
+public final class ExportFragment extends BaseFragment<ExportPresenter> {
+    public ExportBinding binding;
+    public ExportPresenter exportPresenter;
+
+    /**
+     * Throws when exportPresenter was never assigned. The throw null line is reached only if the
+     * d_2.g call returns.
+     */
+    public final ExportPresenter getExportPresenter() {
+        ExportPresenter exportPresenter = this.exportPresenter;
+        if (exportPresenter != null) {
+            return exportPresenter;
+        }
+        d_2.g("exportPresenter");
+        throw null;
+    }
+
+    public final void setCountText(int count) {
+        ExportBinding exportBinding = this.binding;
+        if (exportBinding == null) {
+            d_2.g("binding");
+            throw null;
+        }
+        // The decimal count is used as the format string with no arguments. Digits and a minus
+        // sign contain no '%', so the output is unchanged: 42 gives "42" and -5 gives "-5".
+        String format = String.format(Locale.getDefault(), String.valueOf(count), Arrays.copyOf(new Object[0], 0));
+        exportBinding.countText.setText(format);
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        d_2.e(context, "context");
+        // This call must come before getExportPresenter(), which throws if exportPresenter is
+        // still unset. presenter is also assigned before super.onAttach runs.
+        S0.a_2.v(this);
+        presenter = getExportPresenter();
+        super.onAttach(context);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        d_2.e(layoutInflater, "inflater");
+        // attachToRoot is false because the fragment attaches the returned root itself.
+        View inflate = layoutInflater.inflate(2131492916, viewGroup, false);
+        // missingId always holds the id currently being looked up. If a lookup fails, the
+        // exception names the first absent view in this fixed order. The view with id 2131296655
+        // is required to exist but is not kept in the binding.
+        int missingId = 2131296364;
+        MaterialButton materialButton = (MaterialButton) S0.a_2.p(inflate, 2131296364);
+        if (materialButton != null) {
+            missingId = 2131296365;
+            MaterialButton materialButton2 = (MaterialButton) S0.a_2.p(inflate, 2131296365);
+            if (materialButton2 != null) {
+                missingId = 2131296367;
+                MaterialButton materialButton3 = (MaterialButton) S0.a_2.p(inflate, 2131296367);
+                if (materialButton3 != null) {
+                    missingId = 2131296368;
+                    MaterialButton materialButton4 = (MaterialButton) S0.a_2.p(inflate, 2131296368);
+                    if (materialButton4 != null) {
+                        missingId = 2131296654;
+                        TextView textView = (TextView) S0.a_2.p(inflate, 2131296654);
+                        if (textView != null) {
+                            missingId = 2131296655;
+                            if (((TextView) S0.a_2.p(inflate, 2131296655)) != null) {
+                                missingId = 2131296674;
+                                TextView textView2 = (TextView) S0.a_2.p(inflate, 2131296674);
+                                if (textView2 != null) {
+                                    missingId = 2131296675;
+                                    TextView textView3 = (TextView) S0.a_2.p(inflate, 2131296675);
+                                    if (textView3 != null) {
+                                        this.binding = new ExportBinding((LinearLayout) inflate, materialButton, materialButton2, materialButton3, materialButton4, textView, textView2, textView3);
+                                        // The binding is set before this point, so later code can
+                                        // read this.binding.
+                                        setHasOptionsMenu(true);
+                                        ExportBinding exportBinding = this.binding;
+                                        if (exportBinding != null) {
+                                            LinearLayout linearLayout = exportBinding.root;
+                                            d_2.d(linearLayout, "getRoot(...)");
+                                            return linearLayout;
+                                        }
+                                        d_2.g("binding");
+                                        throw null;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached when any lookup above returns null.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        d_2.e(permissions, "permissions");
+        d_2.e(grantResults, "grantResults");
+        // Only request code 2 is handled here. Other results are ignored.
+        if (requestCode != 2) {
+            return;
+        }
+        // An empty grantResults, such as after a cancelled request, is treated as denied, as is
+        // any first result other than PERMISSION_GRANTED (0). The toast uses duration 0, which is
+        // LENGTH_SHORT.
+        if (grantResults.length == 0 || grantResults[0] != 0) {
+            Toast.makeText(getActivity(), getString(2131820764), 0).show();
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        d_2.e(view, "view");
+        super.onViewCreated(view, bundle);
+        ExportBinding exportBinding = this.binding;
+        if (exportBinding == null) {
+            d_2.g("binding");
+            throw null;
+        }
+        // The int passed to each listener selects its action: 0 for connect, 1 for test data, 2
+        // for save and 3 for reset. Each value must stay paired with the button it is set on.
+        ExportClickListener exportClickListener = new ExportClickListener(this, 0);
+        exportBinding.connectButton.setOnClickListener(exportClickListener);
+        ExportBinding exportBinding2 = this.binding;
+        if (exportBinding2 == null) {
+            d_2.g("binding");
+            throw null;
+        }
+        ExportClickListener exportClickListener2 = new ExportClickListener(this, 1);
+        exportBinding2.testDataButton.setOnClickListener(exportClickListener2);
+        ExportBinding exportBinding3 = this.binding;
+        if (exportBinding3 == null) {
+            d_2.g("binding");
+            throw null;
+        }
+        ExportClickListener exportClickListener3 = new ExportClickListener(this, 2);
+        exportBinding3.saveButton.setOnClickListener(exportClickListener3);
+        ExportBinding exportBinding4 = this.binding;
+        if (exportBinding4 != null) {
+            ExportClickListener exportClickListener4 = new ExportClickListener(this, 3);
+            exportBinding4.resetButton.setOnClickListener(exportClickListener4);
+        } else {
+            d_2.g("binding");
+            throw null;
+        }
+    }
+}
