@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothManager
 import android.bluetooth.le.BluetoothLeScanner
 import android.content.Context
 
-class BleScanner(val context: Context) {
+class BleScanner(@JvmField val context: Context) {
 
     var listener: BleScanListener? = null
 

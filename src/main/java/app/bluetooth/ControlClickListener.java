@@ -53,8 +53,10 @@ public final class ControlClickListener implements View.OnClickListener {
                 if (session != null) {
                     if (!session.isBusy()) {
                         session.write(new byte[] {});
+                        session.streaming.setValue(StreamingState.STREAMING);
                     } else {
                         session.write(new byte[] {});
+                        session.streaming.setValue(StreamingState.NOT_STREAMING);
                     }
                 }
                 break;

@@ -1,6 +1,6 @@
 package app.bluetooth;
 
-import J1.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.ControlDeviceBinding;
 
@@ -26,13 +26,13 @@ public final class ControlDeviceFragment extends BaseFragment<DeviceTask> {
         if (deviceTask != null) {
             return deviceTask;
         }
-        d_2.g("controlDevicePresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("controlDevicePresenter");
         throw null;
     }
 
     @Override
     public final void onAttach(Context context) {
-        d_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         S0.a_2.v(this);
 
         attachedPresenter = getPresenter();
@@ -41,7 +41,7 @@ public final class ControlDeviceFragment extends BaseFragment<DeviceTask> {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View view = inflater.inflate(2131492915, container, false);
 
@@ -116,10 +116,10 @@ public final class ControlDeviceFragment extends BaseFragment<DeviceTask> {
                                                                                         ControlDeviceBinding controlDeviceBinding1 = this.binding;
                                                                                         if (controlDeviceBinding1 != null) {
                                                                                             ScrollView root = (ScrollView) controlDeviceBinding1.root;
-                                                                                            d_2.d(root, "getRoot(...)");
+                                                                                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                             return root;
                                                                                         }
-                                                                                        d_2.g("binding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                         throw null;
                                                                                     }
                                                                                 }
@@ -146,7 +146,7 @@ public final class ControlDeviceFragment extends BaseFragment<DeviceTask> {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        d_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         super.onViewCreated(view, savedInstanceState);
 
@@ -179,25 +179,25 @@ public final class ControlDeviceFragment extends BaseFragment<DeviceTask> {
                                     ((SeekBar) controlDeviceBinding7.intervalSeekBar).setEnabled(false);
                                     return;
                                 }
-                                d_2.g("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            d_2.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        d_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    d_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                d_2.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            d_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        d_2.g("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -1,10 +1,10 @@
 package app.bluetooth;
 
-import J1.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.ControlDeviceBinding;
 
-import I1.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import app.ble.StreamingState;
 
 import com.google.android.material.button.MaterialButton;
 
-public final class ControlStateUpdater implements l_2 {
+public final class ControlStateUpdater implements Function1 {
     public final int index;
     public final DeviceTask presenter;
 
@@ -24,7 +24,7 @@ public final class ControlStateUpdater implements l_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         switch (index) {
             case 0: {
                 ConnectionState connectionState = (ConnectionState) obj;
@@ -36,7 +36,7 @@ public final class ControlStateUpdater implements l_2 {
                             ControlDeviceFragment fragment = (ControlDeviceFragment) deviceTask.view;
                             ControlDeviceBinding binding = fragment.binding;
                             if (binding == null) {
-                                d_2.g("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             String string = fragment.getString(2131820608);
@@ -45,7 +45,7 @@ public final class ControlStateUpdater implements l_2 {
                             disconnectLabel.setText(string);
                             ControlDeviceBinding b = fragment.binding;
                             if (b == null) {
-                                d_2.g("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
@@ -56,32 +56,32 @@ public final class ControlStateUpdater implements l_2 {
                             ControlDeviceFragment fragment2 = (ControlDeviceFragment) deviceTask.view;
                             ControlDeviceBinding binding2 = fragment2.binding;
                             if (binding2 == null) {
-                                d_2.g("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             MaterialButton startStreamingButton = (MaterialButton) binding2.streamButton;
                             startStreamingButton.setEnabled(false);
                             ControlDeviceBinding b2 = fragment2.binding;
                             if (b2 == null) {
-                                d_2.g("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((MaterialButton) b2.commandButton1).setEnabled(false);
                             ControlDeviceBinding b3 = fragment2.binding;
                             if (b3 == null) {
-                                d_2.g("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((MaterialButton) b3.commandButton2).setEnabled(false);
                             ControlDeviceBinding b4 = fragment2.binding;
                             if (b4 == null) {
-                                d_2.g("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((MaterialButton) b4.commandButton3).setEnabled(false);
                             ControlDeviceBinding b5 = fragment2.binding;
                             if (b5 == null) {
-                                d_2.g("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((SeekBar) b5.intervalSeekBar).setEnabled(false);
@@ -90,31 +90,31 @@ public final class ControlStateUpdater implements l_2 {
                             ControlDeviceFragment fragment3 = (ControlDeviceFragment) deviceTask.view;
                             ControlDeviceBinding controlDeviceBinding9 = fragment3.binding;
                             if (controlDeviceBinding9 == null) {
-                                d_2.g("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((MaterialButton) controlDeviceBinding9.streamButton).setEnabled(true);
                             ControlDeviceBinding controlDeviceBinding10 = fragment3.binding;
                             if (controlDeviceBinding10 == null) {
-                                d_2.g("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((MaterialButton) controlDeviceBinding10.commandButton1).setEnabled(true);
                             ControlDeviceBinding controlDeviceBinding11 = fragment3.binding;
                             if (controlDeviceBinding11 == null) {
-                                d_2.g("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((MaterialButton) controlDeviceBinding11.commandButton2).setEnabled(true);
                             ControlDeviceBinding controlDeviceBinding12 = fragment3.binding;
                             if (controlDeviceBinding12 == null) {
-                                d_2.g("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((MaterialButton) controlDeviceBinding12.commandButton3).setEnabled(true);
                             ControlDeviceBinding controlDeviceBinding13 = fragment3.binding;
                             if (controlDeviceBinding13 == null) {
-                                d_2.g("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((SeekBar) controlDeviceBinding13.intervalSeekBar).setEnabled(true);
@@ -124,7 +124,7 @@ public final class ControlStateUpdater implements l_2 {
                         ControlDeviceFragment fragment4 = (ControlDeviceFragment) deviceTask.view;
                         ControlDeviceBinding binding4 = fragment4.binding;
                         if (binding4 == null) {
-                            d_2.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         String string3 = fragment4.getString(2131820599);
@@ -137,7 +137,7 @@ public final class ControlStateUpdater implements l_2 {
                     ControlDeviceFragment fragment5 = (ControlDeviceFragment) deviceTask.view;
                     ControlDeviceBinding binding5 = fragment5.binding;
                     if (binding5 == null) {
-                        d_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -147,7 +147,7 @@ public final class ControlStateUpdater implements l_2 {
                     textView.setText(string77);
                     ControlDeviceBinding b6 = fragment5.binding;
                     if (b6 == null) {
-                        d_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -156,7 +156,7 @@ public final class ControlStateUpdater implements l_2 {
                     MaterialButton disconnectButton = (MaterialButton) b6.connectButton;
                     disconnectButton.setText(string8);
                 }
-                return z1.d_2.c;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
@@ -167,7 +167,7 @@ public final class ControlStateUpdater implements l_2 {
                     ControlDeviceFragment fragment7 = (ControlDeviceFragment) deviceTask.view;
                     ControlDeviceBinding controlDeviceBinding = fragment7.binding;
                     if (controlDeviceBinding == null) {
-                        d_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         CharSequence text = fragment7.getText(2131820755);
@@ -176,7 +176,7 @@ public final class ControlStateUpdater implements l_2 {
                         sr.setText(text);
                         ControlDeviceBinding b = fragment7.binding;
                         if (b == null) {
-                            d_2.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
                             String textS = fragment7.getString(2131820601);
@@ -189,7 +189,7 @@ public final class ControlStateUpdater implements l_2 {
                     ControlDeviceFragment fragment = (ControlDeviceFragment) deviceTask.view;
                     ControlDeviceBinding controlDeviceBinding = fragment.binding;
                     if (controlDeviceBinding == null) {
-                        d_2.g("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         CharSequence text = fragment.getText(2131820751);
@@ -199,7 +199,7 @@ public final class ControlStateUpdater implements l_2 {
 
                         ControlDeviceBinding b = fragment.binding;
                         if (b == null) {
-                            d_2.g("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
                             String textS = fragment.getString(2131820723);
@@ -209,7 +209,7 @@ public final class ControlStateUpdater implements l_2 {
                         }
                     }
                 }
-                return z1.d_2.c;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.bluetooth;
 
-import common.ControlDeviceBinding;
+import databinding.ControlDeviceBinding;
 
 import common.ErrorFunction;
 
@@ -31,7 +31,6 @@ import mainthread.Suppliers;
 import util.Checks;
 import concurrency.DefaultSchedulers;
 import events.Notifier;
-import disposal.DisposalHelper;
 import cancel.Disposer;
 import refs.DisposableRef;
 import observers.ObserverSlot;
@@ -42,11 +41,11 @@ import ble.ScanSource;
 
 import flow.Flow;
 
-import ui.BaseFragment;
+import base.BaseFragment;
 
 import state.DeviceState;
 
-import layouts.ExportBinding;
+import databinding.ExportBinding;
 
 import bindings.ScanBinding;
 
@@ -150,13 +149,13 @@ public final class DeviceTask extends Flow {
                         name = fragment.getString(2131820760);
                         Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
                     }
-                    ((TextView) binding.nameView).setText(name);
+                    ((TextView) binding.titleText).setText(name);
                     ControlDeviceBinding addressBinding = fragment.binding;
                     if (addressBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) addressBinding.addressView).setText(address);
+                    ((TextView) addressBinding.descriptionText).setText(address);
                     ControlDeviceBinding buttonBinding = fragment.binding;
                     if (buttonBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -179,7 +178,7 @@ public final class DeviceTask extends Flow {
                         if (bufferSize <= 0) {
                             throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
                         }
-                        Store notificationStore = new Store(this, 0);
+                        ControlStateUpdater notificationStore = new ControlStateUpdater(this, 0);
                         StateAction notificationAction = new StateAction(2, notificationStore);
                         ObserverSlot notificationSlot = new ObserverSlot(notificationAction);
                         try {
@@ -203,7 +202,7 @@ public final class DeviceTask extends Flow {
                         if (bufferSize <= 0) {
                             throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
                         }
-                        Store writeStore = new Store(this, 1);
+                        ControlStateUpdater writeStore = new ControlStateUpdater(this, 1);
                         StateAction writeAction = new StateAction(3, writeStore);
                         ObserverSlot writeSlot = new ObserverSlot(writeAction);
                         try {
@@ -236,14 +235,14 @@ public final class DeviceTask extends Flow {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.exportButton.setEnabled(true);
+                        binding.connectButton.setEnabled(true);
                     } else {
                         ExportBinding binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.exportButton.setEnabled(false);
+                        binding.connectButton.setEnabled(false);
                     }
                 }
 
@@ -311,12 +310,12 @@ public final class DeviceTask extends Flow {
             case 0: {
                 ObserverSlot pendingSlot = (ObserverSlot) this.pending;
                 if (pendingSlot != null) {
-                    DisposalHelper.dispose(pendingSlot);
+                    Disposer.dispose(pendingSlot);
                 }
 
                 ObserverSlot disposableSlot = (ObserverSlot) this.disposable;
                 if (disposableSlot != null) {
-                    DisposalHelper.dispose(disposableSlot);
+                    Disposer.dispose(disposableSlot);
                 }
 
                 return;
@@ -334,7 +333,7 @@ public final class DeviceTask extends Flow {
                     throw null;
                 }
                 String label = fragment.getString(2131820753);
-                binding.exportButton.setText(label);
+                binding.connectButton.setText(label);
                 return;
             }
             default: {
@@ -390,6 +389,16 @@ public final class DeviceTask extends Flow {
                 // Ten-second timer that delays the combined scan sources
                 TimerSource timer = new TimerSource(Math.max(0L, 10L), unit, scheduler);
                 this.pending = new DelayedSource(zipSource, timer);
+                // Each newly found device joins the list and the screen is drawn again
+                ObserverSlot scanSlot = new ObserverSlot(new StateAction(4, device -> {
+                    if (!this.state.devices.contains(device)) {
+                        this.state.devices.add(device);
+                        render();
+                    }
+                    return kotlin.Unit.INSTANCE;
+                }));
+                ((DelayedSource) this.pending).subscribe(new BufferSubscriber(scanSlot, Suppliers.defaultSupplier().create(), bufferSize));
+                this.disposable = scanSlot;
                 break;
             }
         }

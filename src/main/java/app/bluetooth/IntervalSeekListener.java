@@ -1,6 +1,6 @@
 package app.bluetooth;
 
-import J1.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.ControlDeviceBinding;
 
@@ -32,7 +32,7 @@ public final class IntervalSeekListener implements SeekBar.OnSeekBarChangeListen
         ControlDeviceFragment controlFragment = (ControlDeviceFragment) presenter.view;
         ControlDeviceBinding b = controlFragment.binding;
         if (b == null) {
-            d_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

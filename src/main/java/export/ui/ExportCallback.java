@@ -1,41 +1,42 @@
 package export.ui;
 
-import I1.l_2;
+import kotlin.jvm.functions.Function1;
 
-import J1.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.bluetooth.ExportPresenter;
+import app.bluetooth.DeviceTask;
 import databinding.ExportBinding;
+import refs.DisposableRef;
 
 /**
- * kind selects the behavior. 0 handles a Q1.c_2 update. Any other value treats obj as a float[]
+ * kind selects the behavior. 0 handles a DisposableRef update. Any other value treats obj as a float[]
  * sample.
  */
-public final class ExportCallback implements l_2 {
+public final class ExportCallback implements Function1 {
     public final int kind;
-    public final ExportPresenter presenter;
+    public final DeviceTask presenter;
 
-    public ExportCallback(ExportPresenter exportPresenter, int kind) {
+    public ExportCallback(DeviceTask exportPresenter, int kind) {
         this.kind = kind;
         this.presenter = exportPresenter;
     }
 
-    @Override // I1.l_2
-    public final Object a(Object obj) {
-        ExportPresenter exportPresenter = this.presenter;
+    @Override // Function1
+    public final Object invoke(Object obj) {
+        DeviceTask exportPresenter = this.presenter;
         switch (this.kind) {
             case 0:
-                Q1.c_2 update = (Q1.c_2) obj;
+                DisposableRef update = (DisposableRef) obj;
                 // Assumes presenter.view is an ExportFragment. The cast throws otherwise.
                 ExportFragment exportFragment = (ExportFragment) exportPresenter.view;
                 ExportBinding exportBinding = exportFragment.binding;
                 if (exportBinding == null) {
-                    d_2.g("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String string = exportFragment.getString(2131820756);
@@ -46,9 +47,9 @@ public final class ExportCallback implements l_2 {
                     // After an update the connect button is relabelled and the test data button
                     // stays disabled.
                     exportBinding2.testDataButton.setEnabled(false);
-                    return z1.d_2.c;
+                    return kotlin.Unit.INSTANCE;
                 }
-                d_2.g("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 float[] fArr = (float[]) obj;
@@ -56,7 +57,7 @@ public final class ExportCallback implements l_2 {
                 // incrementAndGet returns the new value, so the first sample added displays 1.
                 int incrementAndGet = ((AtomicInteger) exportPresenter.source).incrementAndGet();
                 ((ExportFragment) exportPresenter.view).setCountText(incrementAndGet);
-                return z1.d_2.c;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

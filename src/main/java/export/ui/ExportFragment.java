@@ -1,6 +1,6 @@
 package export.ui;
 
-import J1.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -16,31 +16,31 @@ import com.google.android.material.button.MaterialButton;
 import java.util.Arrays;
 import java.util.Locale;
 
-import app.bluetooth.ExportPresenter;
+import app.bluetooth.DeviceTask;
 import base.BaseFragment;
 import databinding.ExportBinding;
 
-public final class ExportFragment extends BaseFragment<ExportPresenter> {
+public final class ExportFragment extends BaseFragment<DeviceTask> {
     public ExportBinding binding;
-    public ExportPresenter exportPresenter;
+    public DeviceTask exportPresenter;
 
     /**
      * Throws when exportPresenter was never assigned. The throw null line is reached only if the
-     * d_2.g call returns.
+     * Intrinsics call returns.
      */
-    public final ExportPresenter getExportPresenter() {
-        ExportPresenter exportPresenter = this.exportPresenter;
+    public final DeviceTask getExportPresenter() {
+        DeviceTask exportPresenter = this.exportPresenter;
         if (exportPresenter != null) {
             return exportPresenter;
         }
-        d_2.g("exportPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("exportPresenter");
         throw null;
     }
 
     public final void setCountText(int count) {
         ExportBinding exportBinding = this.binding;
         if (exportBinding == null) {
-            d_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The decimal count is used as the format string with no arguments. Digits and a minus
@@ -51,17 +51,17 @@ public final class ExportFragment extends BaseFragment<ExportPresenter> {
 
     @Override
     public final void onAttach(Context context) {
-        d_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // This call must come before getExportPresenter(), which throws if exportPresenter is
-        // still unset. presenter is also assigned before super.onAttach runs.
+        // still unset. attachedPresenter is also assigned before super.onAttach runs.
         S0.a_2.v(this);
-        presenter = getExportPresenter();
+        attachedPresenter = getExportPresenter();
         super.onAttach(context);
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        d_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment attaches the returned root itself.
         View inflate = layoutInflater.inflate(2131492916, viewGroup, false);
         // missingId always holds the id currently being looked up. If a lookup fails, the
@@ -97,10 +97,10 @@ public final class ExportFragment extends BaseFragment<ExportPresenter> {
                                         ExportBinding exportBinding = this.binding;
                                         if (exportBinding != null) {
                                             LinearLayout linearLayout = exportBinding.root;
-                                            d_2.d(linearLayout, "getRoot(...)");
+                                            Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
                                             return linearLayout;
                                         }
-                                        d_2.g("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 }
@@ -116,8 +116,8 @@ public final class ExportFragment extends BaseFragment<ExportPresenter> {
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        d_2.e(permissions, "permissions");
-        d_2.e(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // Only request code 2 is handled here. Other results are ignored.
         if (requestCode != 2) {
             return;
@@ -132,11 +132,11 @@ public final class ExportFragment extends BaseFragment<ExportPresenter> {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        d_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ExportBinding exportBinding = this.binding;
         if (exportBinding == null) {
-            d_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The int passed to each listener selects its action: 0 for connect, 1 for test data, 2
@@ -145,14 +145,14 @@ public final class ExportFragment extends BaseFragment<ExportPresenter> {
         exportBinding.connectButton.setOnClickListener(exportClickListener);
         ExportBinding exportBinding2 = this.binding;
         if (exportBinding2 == null) {
-            d_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ExportClickListener exportClickListener2 = new ExportClickListener(this, 1);
         exportBinding2.testDataButton.setOnClickListener(exportClickListener2);
         ExportBinding exportBinding3 = this.binding;
         if (exportBinding3 == null) {
-            d_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ExportClickListener exportClickListener3 = new ExportClickListener(this, 2);
@@ -162,7 +162,7 @@ public final class ExportFragment extends BaseFragment<ExportPresenter> {
             ExportClickListener exportClickListener4 = new ExportClickListener(this, 3);
             exportBinding4.resetButton.setOnClickListener(exportClickListener4);
         } else {
-            d_2.g("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -1,0 +1,6 @@
+package app.ble;
+
+public enum StreamingState {
+    STREAMING,
+    NOT_STREAMING
+}

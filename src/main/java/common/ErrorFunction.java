@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * Combines two items into one; it may throw.
+ */
+public interface ErrorFunction {
+    Object apply(Object first, Object second) throws Exception;
+}

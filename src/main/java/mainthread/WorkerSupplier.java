@@ -1,0 +1,7 @@
+package mainthread;
+
+import scheduling.Worker;
+
+public interface WorkerSupplier {
+    Worker create();
+}

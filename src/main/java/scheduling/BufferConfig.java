@@ -1,0 +1,5 @@
+package scheduling;
+
+public final class BufferConfig {
+    public static final int bufferSize = 128;
+}
