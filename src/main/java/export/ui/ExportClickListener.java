@@ -83,7 +83,7 @@ public final class ExportClickListener implements View.OnClickListener {
             }
             message = fragment.getString(2131820765, file.getAbsolutePath());
         } catch (IOException e) {
-            message = e.getMessage();
+            message = e.toString();
         }
         Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
     }
