@@ -23,10 +23,8 @@ public final class ZipSource extends Flow {
 
     @Override
     public void subscribe(DisposableRef observer) {
-        ArrayDeque<Object> firstItems = new ArrayDeque<>();
-        ArrayDeque<Object> secondItems = new ArrayDeque<>();
-        Side firstSide = new Side(observer, firstItems, secondItems, true);
-        Side secondSide = new Side(observer, secondItems, firstItems, false);
+        Side firstSide = new Side(observer, true);
+        Side secondSide = new Side(observer, false);
         firstSide.other = secondSide;
         secondSide.other = firstSide;
         observer.onSubscribe(() -> {
@@ -39,15 +37,12 @@ public final class ZipSource extends Flow {
 
     private final class Side extends DisposableRef {
         private final DisposableRef observer;
-        private final ArrayDeque<Object> own;
-        private final ArrayDeque<Object> others;
+        private final ArrayDeque<Object> own = new ArrayDeque<>();
         private final boolean isFirst;
         Side other;
 
-        Side(DisposableRef observer, ArrayDeque<Object> own, ArrayDeque<Object> others, boolean isFirst) {
+        Side(DisposableRef observer, boolean isFirst) {
             this.observer = observer;
-            this.own = own;
-            this.others = others;
             this.isFirst = isFirst;
         }
 
@@ -55,11 +50,11 @@ public final class ZipSource extends Flow {
         public void onNext(Object item) {
             Object pair;
             synchronized (ZipSource.this) {
-                if (others.isEmpty()) {
+                if (other.own.isEmpty()) {
                     own.add(item);
                     return;
                 }
-                pair = others.poll();
+                pair = other.own.poll();
             }
             Object result;
             try {
