@@ -99,6 +99,15 @@ public class ControlScreenTest {
     }
 
     @Test
+    public void aSecondConnectTapClosesThePendingConnection() throws InterruptedException {
+        binding.connectButton.performClick();
+        BluetoothGatt first = session().gatt;
+        binding.connectButton.performClick();
+        assertTrue(shadowOf(first).isClosed());
+        assertFalse(shadowOf(session().gatt).isClosed());
+    }
+
+    @Test
     public void streamsAndStops() throws InterruptedException {
         BluetoothGatt gatt = connectUntilReady();
         binding.streamButton.performClick();

@@ -43,6 +43,10 @@ public final class ControlClickListener implements View.OnClickListener {
                     } else {
                         Context context = ((BleScanner) presenter.source).context;
                         session2.setValue(ConnectionState.CONNECTING);
+                        BluetoothGatt gatt = session.gatt;
+                        if (gatt != null) {
+                            gatt.close();
+                        }
                         session.gatt = session.device.connectGatt(context, false, session);
                     }
                 }
