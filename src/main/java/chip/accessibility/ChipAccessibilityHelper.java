@@ -1,23 +1,21 @@
 package chip.accessibility;
 
-import K.j_2;
-
-import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.customview.widget.ExploreByTouchHelper;
+
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
-import java.util.ArrayList;
-
-import R.b_2;
-import chip.accessibility.e_2;
+import java.util.List;
 
 /**
- * Exposes the chip as virtual accessibility views through b_2: id 0 for the chip body and id 1 for
- * the close icon.
+ * Exposes the chip as virtual accessibility views through ExploreByTouchHelper: id 0 for the chip
+ * body and id 1 for the close icon.
  */
-public final class ChipAccessibilityHelper extends b_2 {
+public final class ChipAccessibilityHelper extends ExploreByTouchHelper {
     public final Chip chip;
 
     public ChipAccessibilityHelper(Chip chip, Chip chip2) {
@@ -26,32 +24,31 @@ public final class ChipAccessibilityHelper extends b_2 {
     }
 
     // Virtual view 0 is the chip body; virtual view 1 is the close icon when it is shown and clickable.
-    @Override // R.b_2
-    public final void l(ArrayList list) {
+    @Override // ExploreByTouchHelper
+    public final void getVisibleVirtualViews(List<Integer> list) {
         boolean closeIconShown = false;
         // Virtual view 0 is always reported, even when the close icon is absent.
         list.add(0);
-        Rect rect = Chip.w;
         Chip chip = this.chip;
-        if (chip.c()) {
-            e_2 drawable = chip.e;
-            if (drawable != null && drawable.J) {
+        if (chip.hasCloseIcon()) {
+            ChipDrawable drawable = chip.chipDrawable;
+            if (drawable != null && drawable.isCloseIconVisible()) {
                 closeIconShown = true;
             }
-            if (closeIconShown && chip.h != null) {
+            if (closeIconShown && chip.onCloseIconClickListener != null) {
                 list.add(1);
             }
         }
     }
 
-    @Override // R.b_2
-    public final void o(int virtualViewId, j_2 node) {
-        AccessibilityNodeInfo accessibilityNodeInfo = node.a;
+    @Override // ExploreByTouchHelper
+    public final void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat node) {
+        AccessibilityNodeInfo accessibilityNodeInfo = node.unwrap();
         CharSequence label = "";
-        // Every id other than 1 gets an empty description and Chip.w as bounds.
+        // Every id other than 1 gets an empty description and Chip.EMPTY_BOUNDS as bounds.
         if (virtualViewId != 1) {
             accessibilityNodeInfo.setContentDescription("");
-            accessibilityNodeInfo.setBoundsInParent(Chip.w);
+            accessibilityNodeInfo.setBoundsInParent(Chip.EMPTY_BOUNDS);
             return;
         }
         Chip chip = this.chip;
@@ -68,8 +65,8 @@ public final class ChipAccessibilityHelper extends b_2 {
             }
             accessibilityNodeInfo.setContentDescription(chip.getContext().getString(2131820672, label).trim());
         }
-        accessibilityNodeInfo.setBoundsInParent(Chip.a(chip));
-        node.b(K.e_2.e);
+        accessibilityNodeInfo.setBoundsInParent(Chip.getCloseIconTouchBounds(chip));
+        node.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
         accessibilityNodeInfo.setEnabled(chip.isEnabled());
     }
 }

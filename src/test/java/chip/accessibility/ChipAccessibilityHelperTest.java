@@ -9,6 +9,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,18 +27,18 @@ public class ChipAccessibilityHelperTest {
 
     private void showCloseIcon() {
         chip.closeIcon = new ColorDrawable();
-        chip.e = new e_2();
-        chip.e.J = true;
-        chip.h = view -> { };
+        chip.chipDrawable = new ChipDrawable();
+        chip.chipDrawable.setCloseIconVisible(true);
+        chip.onCloseIconClickListener = view -> { };
     }
 
     @Test
     public void theCloseIconIsAVirtualViewOnlyWhenShownAndClickable() {
         assertEquals(1, provider().createAccessibilityNodeInfo(View.NO_ID).getChildCount());
         showCloseIcon();
-        chip.e.J = false;
+        chip.chipDrawable.setCloseIconVisible(false);
         assertEquals(1, provider().createAccessibilityNodeInfo(View.NO_ID).getChildCount());
-        chip.e.J = true;
+        chip.chipDrawable.setCloseIconVisible(true);
         assertEquals(2, provider().createAccessibilityNodeInfo(View.NO_ID).getChildCount());
     }
 

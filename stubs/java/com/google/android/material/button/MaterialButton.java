@@ -1,4 +1,4 @@
-// Stand-in for Material Components' MaterialButton, which no registry reachable here serves:
+// Stand-in for Material Components' MaterialButton (see Chip):
 // a plain Button, inflated from its layout tag.
 package com.google.android.material.button;
 

@@ -1,26 +1,29 @@
-// Stand-in for androidx's explore-by-touch helper, which no registry reachable here serves: an
-// accessibility delegate whose node provider lists the host's virtual views through l() and has
-// o() fill each virtual view's node.
-package R;
+// Stand-in for androidx's ExploreByTouchHelper. androidx.customview is served as an AAR, but its
+// helper is an AccessibilityDelegateCompat that also asks for getVirtualViewAt() and
+// onPerformActionForVirtualView(), which ChipAccessibilityHelper doesn't have. This one is an
+// accessibility delegate whose node provider lists the host's virtual views through
+// getVisibleVirtualViews() and has onPopulateNodeForVirtualView() fill each virtual view's node.
+package androidx.customview.widget;
 
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import java.util.ArrayList;
+import java.util.List;
 
-import K.j_2;
-
-public abstract class b_2 extends View.AccessibilityDelegate {
+public abstract class ExploreByTouchHelper extends View.AccessibilityDelegate {
     private final View host;
 
-    public b_2(View host) {
+    public ExploreByTouchHelper(View host) {
         this.host = host;
     }
 
-    public abstract void l(ArrayList list);
+    public abstract void getVisibleVirtualViews(List<Integer> virtualViewIds);
 
-    public abstract void o(int virtualViewId, j_2 node);
+    public abstract void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat node);
 
     @Override
     public AccessibilityNodeProvider getAccessibilityNodeProvider(View view) {
@@ -31,7 +34,7 @@ public abstract class b_2 extends View.AccessibilityDelegate {
                     AccessibilityNodeInfo node = AccessibilityNodeInfo.obtain(host);
                     host.onInitializeAccessibilityNodeInfo(node);
                     ArrayList<Integer> ids = new ArrayList<>();
-                    l(ids);
+                    getVisibleVirtualViews(ids);
                     for (int id : ids) {
                         node.addChild(host, id);
                     }
@@ -39,7 +42,7 @@ public abstract class b_2 extends View.AccessibilityDelegate {
                 }
                 AccessibilityNodeInfo node = AccessibilityNodeInfo.obtain(host, virtualViewId);
                 node.setParent(host);
-                o(virtualViewId, new j_2(node));
+                onPopulateNodeForVirtualView(virtualViewId, AccessibilityNodeInfoCompat.wrap(node));
                 return node;
             }
         };
