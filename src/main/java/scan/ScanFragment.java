@@ -8,8 +8,11 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import java.util.ArrayList;
 
+import app.Injector;
 import app.MainActivity;
 import app.bluetooth.ControlDeviceFragment;
 import app.bluetooth.DeviceTask;
@@ -26,7 +29,7 @@ public final class ScanFragment extends BaseFragment<DeviceTask> {
 
     @Override
     public final void onAttach(Context context) {
-        S0.a_2.v(this);
+        Injector.inject(this);
         attachedPresenter = presenter;
         super.onAttach(context);
     }
@@ -34,7 +37,7 @@ public final class ScanFragment extends BaseFragment<DeviceTask> {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131492917, container, false);
-        binding = new ScanBinding((ListView) S0.a_2.p(view, 2131296592), (TextView) S0.a_2.p(view, 2131296593));
+        binding = new ScanBinding((ListView) ViewBindings.findChildViewById(view, 2131296592), (TextView) ViewBindings.findChildViewById(view, 2131296593));
         adapter = new ScanAdapter();
         binding.list.setAdapter(adapter);
         binding.list.setEmptyView(binding.emptyText);

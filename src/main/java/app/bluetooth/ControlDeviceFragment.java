@@ -15,7 +15,11 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.button.MaterialButton;
+
+import app.Injector;
 
 public final class ControlDeviceFragment extends BaseFragment<DeviceTask> {
     public ControlDeviceBinding binding;
@@ -33,7 +37,7 @@ public final class ControlDeviceFragment extends BaseFragment<DeviceTask> {
     @Override
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        S0.a_2.v(this);
+        Injector.inject(this);
 
         attachedPresenter = getPresenter();
         super.onAttach(context);
@@ -47,56 +51,56 @@ public final class ControlDeviceFragment extends BaseFragment<DeviceTask> {
 
         // Look up every required child view; the last failed id is reported below
         int id = 2131296363;
-        MaterialButton materialButton1 = (MaterialButton) S0.a_2.p(view, 2131296363);
+        MaterialButton materialButton1 = (MaterialButton) ViewBindings.findChildViewById(view, 2131296363);
         if (materialButton1 != null) {
             id = 2131296369;
-            MaterialButton materialButton2 = (MaterialButton) S0.a_2.p(view, 2131296369);
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, 2131296369);
             if (materialButton2 != null) {
                 id = 2131296370;
-                MaterialButton materialButton3 = (MaterialButton) S0.a_2.p(view, 2131296370);
+                MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(view, 2131296370);
                 if (materialButton3 != null) {
                     id = 2131296371;
-                    MaterialButton materialButton4 = (MaterialButton) S0.a_2.p(view, 2131296371);
+                    MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(view, 2131296371);
                     if (materialButton4 != null) {
                         id = 2131296372;
-                        MaterialButton materialButton5 = (MaterialButton) S0.a_2.p(view, 2131296372);
+                        MaterialButton materialButton5 = (MaterialButton) ViewBindings.findChildViewById(view, 2131296372);
                         if (materialButton5 != null) {
                             id = 2131296424;
-                            TextView textView1 = (TextView) S0.a_2.p(view, 2131296424);
+                            TextView textView1 = (TextView) ViewBindings.findChildViewById(view, 2131296424);
                             if (textView1 != null) {
                                 id = 2131296425;
-                                if ((TextView) S0.a_2.p(view, 2131296425) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, 2131296425) != null) {
                                     id = 2131296426;
-                                    if ((TextView) S0.a_2.p(view, 2131296426) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, 2131296426) != null) {
                                         id = 2131296427;
-                                        if ((TextView) S0.a_2.p(view, 2131296427) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, 2131296427) != null) {
                                             id = 2131296428;
-                                            TextView textView2 = (TextView) S0.a_2.p(view, 2131296428);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131296428);
                                             if (textView2 != null) {
                                                 id = 2131296429;
-                                                if ((TextView) S0.a_2.p(view, 2131296429) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(view, 2131296429) != null) {
                                                     id = 2131296430;
-                                                    TextView textView3 = (TextView) S0.a_2.p(view, 2131296430);
+                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131296430);
                                                     if (textView3 != null) {
                                                         id = 2131296431;
-                                                        if ((TextView) S0.a_2.p(view, 2131296431) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131296431) != null) {
                                                             id = 2131296432;
-                                                            TextView textView4 = (TextView) S0.a_2.p(view, 2131296432);
+                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131296432);
                                                             if (textView4 != null) {
                                                                 id = 2131296433;
-                                                                if ((TextView) S0.a_2.p(view, 2131296433) != null) {
+                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131296433) != null) {
                                                                     id = 2131296434;
-                                                                    TextView textView5 = (TextView) S0.a_2.p(view, 2131296434);
+                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131296434);
                                                                     if (textView5 != null) {
                                                                         id = 2131296435;
-                                                                        if ((TextView) S0.a_2.p(view, 2131296435) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131296435) != null) {
                                                                             id = 2131296517;
-                                                                            if (S0.a_2.p(view, 2131296517) != null) {
+                                                                            if (ViewBindings.findChildViewById(view, 2131296517) != null) {
                                                                                 id = 2131296696;
-                                                                                SeekBar seekBar = (SeekBar) S0.a_2.p(view, 2131296696);
+                                                                                SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, 2131296696);
                                                                                 if (seekBar != null) {
                                                                                     id = 2131296735;
-                                                                                    if (S0.a_2.p(view, 2131296735) != null) {
+                                                                                    if (ViewBindings.findChildViewById(view, 2131296735) != null) {
                                                                                         ScrollView scrollView = (ScrollView) view;
                                                                                         ControlDeviceBinding controlDeviceBinding = new ControlDeviceBinding(0);
                                                                                         controlDeviceBinding.root = scrollView;

@@ -11,11 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.button.MaterialButton;
 
 import java.util.Arrays;
 import java.util.Locale;
 
+import app.Injector;
 import app.bluetooth.DeviceTask;
 import base.BaseFragment;
 import databinding.ExportBinding;
@@ -54,7 +57,7 @@ public final class ExportFragment extends BaseFragment<DeviceTask> {
         Intrinsics.checkNotNullParameter(context, "context");
         // This call must come before getExportPresenter(), which throws if exportPresenter is
         // still unset. attachedPresenter is also assigned before super.onAttach runs.
-        S0.a_2.v(this);
+        Injector.inject(this);
         attachedPresenter = getExportPresenter();
         super.onAttach(context);
     }
@@ -68,27 +71,27 @@ public final class ExportFragment extends BaseFragment<DeviceTask> {
         // exception names the first absent view in this fixed order. The view with id 2131296655
         // is required to exist but is not kept in the binding.
         int missingId = 2131296364;
-        MaterialButton materialButton = (MaterialButton) S0.a_2.p(inflate, 2131296364);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131296364);
         if (materialButton != null) {
             missingId = 2131296365;
-            MaterialButton materialButton2 = (MaterialButton) S0.a_2.p(inflate, 2131296365);
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131296365);
             if (materialButton2 != null) {
                 missingId = 2131296367;
-                MaterialButton materialButton3 = (MaterialButton) S0.a_2.p(inflate, 2131296367);
+                MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131296367);
                 if (materialButton3 != null) {
                     missingId = 2131296368;
-                    MaterialButton materialButton4 = (MaterialButton) S0.a_2.p(inflate, 2131296368);
+                    MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131296368);
                     if (materialButton4 != null) {
                         missingId = 2131296654;
-                        TextView textView = (TextView) S0.a_2.p(inflate, 2131296654);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296654);
                         if (textView != null) {
                             missingId = 2131296655;
-                            if (((TextView) S0.a_2.p(inflate, 2131296655)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131296655)) != null) {
                                 missingId = 2131296674;
-                                TextView textView2 = (TextView) S0.a_2.p(inflate, 2131296674);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296674);
                                 if (textView2 != null) {
                                     missingId = 2131296675;
-                                    TextView textView3 = (TextView) S0.a_2.p(inflate, 2131296675);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131296675);
                                     if (textView3 != null) {
                                         this.binding = new ExportBinding((LinearLayout) inflate, materialButton, materialButton2, materialButton3, materialButton4, textView, textView2, textView3);
                                         // The binding is set before this point, so later code can

@@ -1,23 +1,16 @@
-package S0;
+package app;
 
 import android.app.Fragment;
-import android.view.View;
 
-import app.MainActivity;
 import app.bluetooth.ControlDeviceFragment;
 import app.bluetooth.DeviceTask;
 import export.ui.ExportFragment;
 import scan.ScanFragment;
 
-public final class a_2 {
-
-    // The view with this id under view
-    public static View p(View view, int id) {
-        return view.findViewById(id);
-    }
+public final class Injector {
 
     // Gives each screen its presenter, built from the activity's one scanner and one state
-    public static void v(Fragment fragment) {
+    public static void inject(Fragment fragment) {
         MainActivity activity = (MainActivity) fragment.getActivity();
         if (fragment instanceof ControlDeviceFragment) {
             ControlDeviceFragment control = (ControlDeviceFragment) fragment;
