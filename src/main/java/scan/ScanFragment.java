@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -37,7 +35,7 @@ public final class ScanFragment extends BaseFragment<DeviceTask> {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131492917, container, false);
-        binding = new ScanBinding((ListView) ViewBindings.findChildViewById(view, 2131296592), (TextView) ViewBindings.findChildViewById(view, 2131296593));
+        binding = new ScanBinding(ViewBindings.findChildViewById(view, 2131296592), ViewBindings.findChildViewById(view, 2131296593));
         adapter = new ScanAdapter();
         binding.list.setAdapter(adapter);
         binding.list.setEmptyView(binding.emptyText);

@@ -51,53 +51,53 @@ public final class ControlDeviceFragment extends BaseFragment<DeviceTask> {
 
         // Look up every required child view; the last failed id is reported below
         int id = 2131296363;
-        MaterialButton materialButton1 = (MaterialButton) ViewBindings.findChildViewById(view, 2131296363);
+        MaterialButton materialButton1 = ViewBindings.findChildViewById(view, 2131296363);
         if (materialButton1 != null) {
             id = 2131296369;
-            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, 2131296369);
+            MaterialButton materialButton2 = ViewBindings.findChildViewById(view, 2131296369);
             if (materialButton2 != null) {
                 id = 2131296370;
-                MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(view, 2131296370);
+                MaterialButton materialButton3 = ViewBindings.findChildViewById(view, 2131296370);
                 if (materialButton3 != null) {
                     id = 2131296371;
-                    MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(view, 2131296371);
+                    MaterialButton materialButton4 = ViewBindings.findChildViewById(view, 2131296371);
                     if (materialButton4 != null) {
                         id = 2131296372;
-                        MaterialButton materialButton5 = (MaterialButton) ViewBindings.findChildViewById(view, 2131296372);
+                        MaterialButton materialButton5 = ViewBindings.findChildViewById(view, 2131296372);
                         if (materialButton5 != null) {
                             id = 2131296424;
-                            TextView textView1 = (TextView) ViewBindings.findChildViewById(view, 2131296424);
+                            TextView textView1 = ViewBindings.findChildViewById(view, 2131296424);
                             if (textView1 != null) {
                                 id = 2131296425;
-                                if ((TextView) ViewBindings.findChildViewById(view, 2131296425) != null) {
+                                if (ViewBindings.findChildViewById(view, 2131296425) != null) {
                                     id = 2131296426;
-                                    if ((TextView) ViewBindings.findChildViewById(view, 2131296426) != null) {
+                                    if (ViewBindings.findChildViewById(view, 2131296426) != null) {
                                         id = 2131296427;
-                                        if ((TextView) ViewBindings.findChildViewById(view, 2131296427) != null) {
+                                        if (ViewBindings.findChildViewById(view, 2131296427) != null) {
                                             id = 2131296428;
-                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131296428);
+                                            TextView textView2 = ViewBindings.findChildViewById(view, 2131296428);
                                             if (textView2 != null) {
                                                 id = 2131296429;
-                                                if ((TextView) ViewBindings.findChildViewById(view, 2131296429) != null) {
+                                                if (ViewBindings.findChildViewById(view, 2131296429) != null) {
                                                     id = 2131296430;
-                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131296430);
+                                                    TextView textView3 = ViewBindings.findChildViewById(view, 2131296430);
                                                     if (textView3 != null) {
                                                         id = 2131296431;
-                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131296431) != null) {
+                                                        if (ViewBindings.findChildViewById(view, 2131296431) != null) {
                                                             id = 2131296432;
-                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131296432);
+                                                            TextView textView4 = ViewBindings.findChildViewById(view, 2131296432);
                                                             if (textView4 != null) {
                                                                 id = 2131296433;
-                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131296433) != null) {
+                                                                if (ViewBindings.findChildViewById(view, 2131296433) != null) {
                                                                     id = 2131296434;
-                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131296434);
+                                                                    TextView textView5 = ViewBindings.findChildViewById(view, 2131296434);
                                                                     if (textView5 != null) {
                                                                         id = 2131296435;
-                                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131296435) != null) {
+                                                                        if (ViewBindings.findChildViewById(view, 2131296435) != null) {
                                                                             id = 2131296517;
                                                                             if (ViewBindings.findChildViewById(view, 2131296517) != null) {
                                                                                 id = 2131296696;
-                                                                                SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, 2131296696);
+                                                                                SeekBar seekBar = ViewBindings.findChildViewById(view, 2131296696);
                                                                                 if (seekBar != null) {
                                                                                     id = 2131296735;
                                                                                     if (ViewBindings.findChildViewById(view, 2131296735) != null) {
@@ -119,7 +119,7 @@ public final class ControlDeviceFragment extends BaseFragment<DeviceTask> {
                                                                                         setHasOptionsMenu(true);
                                                                                         ControlDeviceBinding controlDeviceBinding1 = this.binding;
                                                                                         if (controlDeviceBinding1 != null) {
-                                                                                            ScrollView root = (ScrollView) controlDeviceBinding1.root;
+                                                                                            ScrollView root = controlDeviceBinding1.root;
                                                                                             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                             return root;
                                                                                         }
@@ -156,31 +156,31 @@ public final class ControlDeviceFragment extends BaseFragment<DeviceTask> {
 
         ControlDeviceBinding controlDeviceBinding = this.binding;
         if (controlDeviceBinding != null) {
-            ((MaterialButton) controlDeviceBinding.connectButton).setOnClickListener(new ControlClickListener(this, 0));
+            controlDeviceBinding.connectButton.setOnClickListener(new ControlClickListener(this, 0));
 
             ControlDeviceBinding controlDeviceBinding2 = this.binding;
             if (controlDeviceBinding2 != null) {
-                ((MaterialButton) controlDeviceBinding2.streamButton).setOnClickListener(new ControlClickListener(this, 1));
+                controlDeviceBinding2.streamButton.setOnClickListener(new ControlClickListener(this, 1));
 
                 ControlDeviceBinding controlDeviceBinding3 = this.binding;
                 if (controlDeviceBinding3 != null) {
-                    ((MaterialButton) controlDeviceBinding3.commandButton1).setOnClickListener(new ControlClickListener(this, 2));
+                    controlDeviceBinding3.commandButton1.setOnClickListener(new ControlClickListener(this, 2));
 
                     ControlDeviceBinding controlDeviceBinding4 = this.binding;
                     if (controlDeviceBinding4 != null) {
-                        ((MaterialButton) controlDeviceBinding4.commandButton2).setOnClickListener(new ControlClickListener(this, 3));
+                        controlDeviceBinding4.commandButton2.setOnClickListener(new ControlClickListener(this, 3));
 
                         ControlDeviceBinding controlDeviceBinding5 = this.binding;
                         if (controlDeviceBinding5 != null) {
-                            ((MaterialButton) controlDeviceBinding5.commandButton3).setOnClickListener(new ControlClickListener(this, 4));
+                            controlDeviceBinding5.commandButton3.setOnClickListener(new ControlClickListener(this, 4));
 
                             ControlDeviceBinding controlDeviceBinding6 = this.binding;
                             if (controlDeviceBinding6 != null) {
-                                ((SeekBar) controlDeviceBinding6.intervalSeekBar).setOnSeekBarChangeListener(new IntervalSeekListener(this));
+                                controlDeviceBinding6.intervalSeekBar.setOnSeekBarChangeListener(new IntervalSeekListener(this));
 
                                 ControlDeviceBinding controlDeviceBinding7 = this.binding;
                                 if (controlDeviceBinding7 != null) {
-                                    ((SeekBar) controlDeviceBinding7.intervalSeekBar).setEnabled(false);
+                                    controlDeviceBinding7.intervalSeekBar.setEnabled(false);
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -6,13 +6,8 @@ import databinding.ControlDeviceBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import android.widget.SeekBar;
-import android.widget.TextView;
-
 import app.ble.ConnectionState;
 import app.ble.StreamingState;
-
-import com.google.android.material.button.MaterialButton;
 
 public final class ControlStateUpdater implements Function1 {
     public final int index;
@@ -39,52 +34,49 @@ public final class ControlStateUpdater implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            String string = fragment.getString(2131820608);
+                            String disconnected = fragment.getString(2131820608);
 
-                            TextView disconnectLabel = (TextView) binding.connectionText;
-                            disconnectLabel.setText(string);
+                            binding.connectionText.setText(disconnected);
                             ControlDeviceBinding b = fragment.binding;
                             if (b == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
 
-                            String string2 = fragment.getString(2131820597);
+                            String connect = fragment.getString(2131820597);
 
-                            MaterialButton connectButton = (MaterialButton) b.connectButton;
-                            connectButton.setText(string2);
+                            b.connectButton.setText(connect);
                             ControlDeviceFragment fragment2 = (ControlDeviceFragment) deviceTask.view;
                             ControlDeviceBinding binding2 = fragment2.binding;
                             if (binding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            MaterialButton startStreamingButton = (MaterialButton) binding2.streamButton;
-                            startStreamingButton.setEnabled(false);
+                            binding2.streamButton.setEnabled(false);
                             ControlDeviceBinding b2 = fragment2.binding;
                             if (b2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((MaterialButton) b2.commandButton1).setEnabled(false);
+                            b2.commandButton1.setEnabled(false);
                             ControlDeviceBinding b3 = fragment2.binding;
                             if (b3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((MaterialButton) b3.commandButton2).setEnabled(false);
+                            b3.commandButton2.setEnabled(false);
                             ControlDeviceBinding b4 = fragment2.binding;
                             if (b4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((MaterialButton) b4.commandButton3).setEnabled(false);
+                            b4.commandButton3.setEnabled(false);
                             ControlDeviceBinding b5 = fragment2.binding;
                             if (b5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((SeekBar) b5.intervalSeekBar).setEnabled(false);
+                            b5.intervalSeekBar.setEnabled(false);
 
                         } else {
                             ControlDeviceFragment fragment3 = (ControlDeviceFragment) deviceTask.view;
@@ -93,31 +85,31 @@ public final class ControlStateUpdater implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((MaterialButton) controlDeviceBinding9.streamButton).setEnabled(true);
+                            controlDeviceBinding9.streamButton.setEnabled(true);
                             ControlDeviceBinding controlDeviceBinding10 = fragment3.binding;
                             if (controlDeviceBinding10 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((MaterialButton) controlDeviceBinding10.commandButton1).setEnabled(true);
+                            controlDeviceBinding10.commandButton1.setEnabled(true);
                             ControlDeviceBinding controlDeviceBinding11 = fragment3.binding;
                             if (controlDeviceBinding11 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((MaterialButton) controlDeviceBinding11.commandButton2).setEnabled(true);
+                            controlDeviceBinding11.commandButton2.setEnabled(true);
                             ControlDeviceBinding controlDeviceBinding12 = fragment3.binding;
                             if (controlDeviceBinding12 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((MaterialButton) controlDeviceBinding12.commandButton3).setEnabled(true);
+                            controlDeviceBinding12.commandButton3.setEnabled(true);
                             ControlDeviceBinding controlDeviceBinding13 = fragment3.binding;
                             if (controlDeviceBinding13 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((SeekBar) controlDeviceBinding13.intervalSeekBar).setEnabled(true);
+                            controlDeviceBinding13.intervalSeekBar.setEnabled(true);
                         }
 
                     } else {
@@ -127,10 +119,9 @@ public final class ControlStateUpdater implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        String string3 = fragment4.getString(2131820599);
+                        String connecting = fragment4.getString(2131820599);
 
-                        TextView connectionLabel = (TextView) binding4.connectionText;
-                        connectionLabel.setText(string3);
+                        binding4.connectionText.setText(connecting);
                     }
 
                 } else {
@@ -141,48 +132,43 @@ public final class ControlStateUpdater implements Function1 {
                         throw null;
                     }
 
-                    String string77 = fragment5.getString(2131820598);
+                    String connected = fragment5.getString(2131820598);
 
-                    TextView textView = (TextView) binding5.connectionText;
-                    textView.setText(string77);
+                    binding5.connectionText.setText(connected);
                     ControlDeviceBinding b6 = fragment5.binding;
                     if (b6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    String string8 = fragment5.getString(2131820607);
+                    String disconnect = fragment5.getString(2131820607);
 
-                    MaterialButton disconnectButton = (MaterialButton) b6.connectButton;
-                    disconnectButton.setText(string8);
+                    b6.connectButton.setText(disconnect);
                 }
                 return kotlin.Unit.INSTANCE;
             }
 
             default: {
                 StreamingState streamingState = (StreamingState) obj;
-                StreamingState streamingState2 = StreamingState.STREAMING;
                 DeviceTask deviceTask = presenter;
-                if (streamingState == streamingState2) {
+                if (streamingState == StreamingState.STREAMING) {
                     ControlDeviceFragment fragment7 = (ControlDeviceFragment) deviceTask.view;
                     ControlDeviceBinding controlDeviceBinding = fragment7.binding;
                     if (controlDeviceBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
-                        CharSequence text = fragment7.getText(2131820755);
+                        CharSequence stopStreaming = fragment7.getText(2131820755);
 
-                        MaterialButton sr = (MaterialButton) controlDeviceBinding.streamButton;
-                        sr.setText(text);
+                        controlDeviceBinding.streamButton.setText(stopStreaming);
                         ControlDeviceBinding b = fragment7.binding;
                         if (b == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
-                            String textS = fragment7.getString(2131820601);
+                            String streaming = fragment7.getString(2131820601);
 
-                            TextView streamingLabel = (TextView) b.streamingText;
-                            streamingLabel.setText(textS);
+                            b.streamingText.setText(streaming);
                         }
                     }
                 } else {
@@ -192,20 +178,18 @@ public final class ControlStateUpdater implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
-                        CharSequence text = fragment.getText(2131820751);
+                        CharSequence startStreaming = fragment.getText(2131820751);
 
-                        MaterialButton sr = (MaterialButton) controlDeviceBinding.streamButton;
-                        sr.setText(text);
+                        controlDeviceBinding.streamButton.setText(startStreaming);
 
                         ControlDeviceBinding b = fragment.binding;
                         if (b == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
-                            String textS = fragment.getString(2131820723);
+                            String notStreaming = fragment.getString(2131820723);
 
-                            TextView streamingLabel = (TextView) b.streamingText;
-                            streamingLabel.setText(textS);
+                            b.streamingText.setText(notStreaming);
                         }
                     }
                 }

@@ -11,11 +11,8 @@ import scheduling.Scheduler;
 import scheduling.BufferConfig;
 
 import android.bluetooth.BluetoothDevice;
-import android.widget.TextView;
 
 import lists.Refresher;
-
-import com.google.android.material.button.MaterialButton;
 
 import sources.DelayedSource;
 import sources.MapSource;
@@ -133,7 +130,7 @@ public final class DeviceTask extends Flow {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialButton) binding.connectButton).setEnabled(false);
+                    binding.connectButton.setEnabled(false);
                 } else {
                     BluetoothDevice device = (BluetoothDevice) state.devices.get(selectedIndex);
                     String name = device.getName();
@@ -149,19 +146,19 @@ public final class DeviceTask extends Flow {
                         name = fragment.getString(2131820760);
                         Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
                     }
-                    ((TextView) binding.titleText).setText(name);
+                    binding.titleText.setText(name);
                     ControlDeviceBinding addressBinding = fragment.binding;
                     if (addressBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) addressBinding.descriptionText).setText(address);
+                    addressBinding.descriptionText.setText(address);
                     ControlDeviceBinding buttonBinding = fragment.binding;
                     if (buttonBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((MaterialButton) buttonBinding.connectButton).setEnabled(true);
+                    buttonBinding.connectButton.setEnabled(true);
                     if (state.session == null) {
                         state.session = new GattSession(device);
                     }
@@ -269,13 +266,13 @@ public final class DeviceTask extends Flow {
                         throw null;
                     }
                     String emptyMessage = fragment.getString(2131820616);
-                    ((TextView) binding.emptyText).setText(emptyMessage);
+                    binding.emptyText.setText(emptyMessage);
                     ScanBinding visibilityBinding = fragment.binding;
                     if (visibilityBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) visibilityBinding.emptyText).setVisibility(0);
+                    visibilityBinding.emptyText.setVisibility(0);
                 } else {
                     ArrayList devices = state.devices;
                     Intrinsics.checkNotNullParameter(devices, "<this>");

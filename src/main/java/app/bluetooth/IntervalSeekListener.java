@@ -7,7 +7,6 @@ import databinding.ControlDeviceBinding;
 import app.ble.GattSession;
 
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 public final class IntervalSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final ControlDeviceFragment fragment;
@@ -36,10 +35,9 @@ public final class IntervalSeekListener implements SeekBar.OnSeekBarChangeListen
             throw null;
         }
 
-        String string = controlFragment.getString(2131820758, interval);
+        String label = controlFragment.getString(2131820758, interval);
 
-        TextView tvInterval = (TextView) b.intervalText;
-        tvInterval.setText(string);
+        b.intervalText.setText(label);
         GattSession session = presenter.state.session;
         if (session != null) {
             // The last step (200) is stored as 0

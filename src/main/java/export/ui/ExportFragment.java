@@ -71,27 +71,27 @@ public final class ExportFragment extends BaseFragment<DeviceTask> {
         // exception names the first absent view in this fixed order. The view with id 2131296655
         // is required to exist but is not kept in the binding.
         int missingId = 2131296364;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131296364);
+        MaterialButton materialButton = ViewBindings.findChildViewById(inflate, 2131296364);
         if (materialButton != null) {
             missingId = 2131296365;
-            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131296365);
+            MaterialButton materialButton2 = ViewBindings.findChildViewById(inflate, 2131296365);
             if (materialButton2 != null) {
                 missingId = 2131296367;
-                MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131296367);
+                MaterialButton materialButton3 = ViewBindings.findChildViewById(inflate, 2131296367);
                 if (materialButton3 != null) {
                     missingId = 2131296368;
-                    MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131296368);
+                    MaterialButton materialButton4 = ViewBindings.findChildViewById(inflate, 2131296368);
                     if (materialButton4 != null) {
                         missingId = 2131296654;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296654);
+                        TextView textView = ViewBindings.findChildViewById(inflate, 2131296654);
                         if (textView != null) {
                             missingId = 2131296655;
-                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131296655)) != null) {
+                            if (ViewBindings.findChildViewById(inflate, 2131296655) != null) {
                                 missingId = 2131296674;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296674);
+                                TextView textView2 = ViewBindings.findChildViewById(inflate, 2131296674);
                                 if (textView2 != null) {
                                     missingId = 2131296675;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131296675);
+                                    TextView textView3 = ViewBindings.findChildViewById(inflate, 2131296675);
                                     if (textView3 != null) {
                                         this.binding = new ExportBinding((LinearLayout) inflate, materialButton, materialButton2, materialButton3, materialButton4, textView, textView2, textView3);
                                         // The binding is set before this point, so later code can
