@@ -9,13 +9,13 @@ public abstract class ConnectionStateSwitchMap {
     static {
         int[] iArr = new int[ConnectionState.values().length];
         try {
-            iArr[0] = 1;
+            iArr[ConnectionState.CONNECTED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[1] = 2;
+            iArr[ConnectionState.CONNECTING.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[2] = 3;
+            iArr[ConnectionState.READY.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$0 = iArr;
     }

@@ -23,11 +23,11 @@ public final class ControlStateUpdater implements Function1 {
         switch (index) {
             case 0: {
                 ConnectionState connectionState = (ConnectionState) obj;
-                int n = connectionState == null ? -1 : ConnectionStateSwitchMap.$EnumSwitchMapping$0[connectionState.ordinal()];
+                int branch = connectionState == null ? -1 : ConnectionStateSwitchMap.$EnumSwitchMapping$0[connectionState.ordinal()];
                 DeviceTask deviceTask = presenter;
-                if (n != 1) {
-                    if (n != 2) {
-                        if (n != 3) {
+                if (branch != 1) {
+                    if (branch != 2) {
+                        if (branch != 3) {
                             ControlDeviceFragment fragment = (ControlDeviceFragment) deviceTask.view;
                             ControlDeviceBinding binding = fragment.binding;
                             if (binding == null) {

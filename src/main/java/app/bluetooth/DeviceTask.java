@@ -11,6 +11,7 @@ import scheduling.Scheduler;
 import scheduling.BufferConfig;
 
 import android.bluetooth.BluetoothDevice;
+import android.view.View;
 
 import lists.Refresher;
 
@@ -175,8 +176,8 @@ public final class DeviceTask extends Flow {
                         if (bufferSize <= 0) {
                             throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
                         }
-                        ControlStateUpdater notificationStore = new ControlStateUpdater(this, 0);
-                        StateAction notificationAction = new StateAction(2, notificationStore);
+                        ControlStateUpdater notificationUpdater = new ControlStateUpdater(this, 0);
+                        StateAction notificationAction = new StateAction(2, notificationUpdater);
                         ObserverSlot notificationSlot = new ObserverSlot(notificationAction);
                         try {
                             Worker worker = notificationSupplier.create();
@@ -199,8 +200,8 @@ public final class DeviceTask extends Flow {
                         if (bufferSize <= 0) {
                             throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
                         }
-                        ControlStateUpdater writeStore = new ControlStateUpdater(this, 1);
-                        StateAction writeAction = new StateAction(3, writeStore);
+                        ControlStateUpdater writeUpdater = new ControlStateUpdater(this, 1);
+                        StateAction writeAction = new StateAction(3, writeUpdater);
                         ObserverSlot writeSlot = new ObserverSlot(writeAction);
                         try {
                             Worker worker = writeSupplier.create();
@@ -272,7 +273,7 @@ public final class DeviceTask extends Flow {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    visibilityBinding.emptyText.setVisibility(0);
+                    visibilityBinding.emptyText.setVisibility(View.VISIBLE);
                 } else {
                     ArrayList devices = state.devices;
                     Intrinsics.checkNotNullParameter(devices, "<this>");

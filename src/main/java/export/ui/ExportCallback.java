@@ -4,8 +4,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.material.button.MaterialButton;
-
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -14,8 +12,8 @@ import databinding.ExportBinding;
 import refs.DisposableRef;
 
 /**
- * kind selects the behavior. 0 handles a DisposableRef update. Any other value treats obj as a float[]
- * sample.
+ * kind selects the behavior. 0 runs when a recording starts, with its subscription. Any other value
+ * treats obj as a float[] sample.
  */
 public final class ExportCallback implements Function1 {
     public final int kind;
@@ -31,7 +29,7 @@ public final class ExportCallback implements Function1 {
         DeviceTask exportPresenter = this.presenter;
         switch (this.kind) {
             case 0:
-                DisposableRef update = (DisposableRef) obj;
+                DisposableRef subscription = (DisposableRef) obj;
                 // Assumes presenter.view is an ExportFragment. The cast throws otherwise.
                 ExportFragment exportFragment = (ExportFragment) exportPresenter.view;
                 ExportBinding exportBinding = exportFragment.binding;
@@ -39,24 +37,23 @@ public final class ExportCallback implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String string = exportFragment.getString(2131820756);
-                MaterialButton materialButton = exportBinding.connectButton;
-                materialButton.setText(string);
+                String stopRecording = exportFragment.getString(2131820756);
+                exportBinding.connectButton.setText(stopRecording);
                 ExportBinding exportBinding2 = exportFragment.binding;
                 if (exportBinding2 != null) {
-                    // After an update the connect button is relabelled and the test data button
-                    // stays disabled.
+                    // Once a recording starts, the connect button is relabelled and the test data
+                    // button is disabled.
                     exportBinding2.testDataButton.setEnabled(false);
                     return kotlin.Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                float[] fArr = (float[]) obj;
-                ((ArrayList) exportPresenter.pending).add(fArr);
+                float[] sample = (float[]) obj;
+                ((ArrayList) exportPresenter.pending).add(sample);
                 // incrementAndGet returns the new value, so the first sample added displays 1.
-                int incrementAndGet = ((AtomicInteger) exportPresenter.source).incrementAndGet();
-                ((ExportFragment) exportPresenter.view).setCountText(incrementAndGet);
+                int count = ((AtomicInteger) exportPresenter.source).incrementAndGet();
+                ((ExportFragment) exportPresenter.view).setCountText(count);
                 return kotlin.Unit.INSTANCE;
         }
     }

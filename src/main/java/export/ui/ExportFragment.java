@@ -3,6 +3,7 @@ package export.ui;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,34 +67,34 @@ public final class ExportFragment extends BaseFragment<DeviceTask> {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment attaches the returned root itself.
-        View inflate = layoutInflater.inflate(2131492916, viewGroup, false);
+        View view = layoutInflater.inflate(2131492916, viewGroup, false);
         // missingId always holds the id currently being looked up. If a lookup fails, the
         // exception names the first absent view in this fixed order. The view with id 2131296655
         // is required to exist but is not kept in the binding.
         int missingId = 2131296364;
-        MaterialButton materialButton = ViewBindings.findChildViewById(inflate, 2131296364);
+        MaterialButton materialButton = ViewBindings.findChildViewById(view, 2131296364);
         if (materialButton != null) {
             missingId = 2131296365;
-            MaterialButton materialButton2 = ViewBindings.findChildViewById(inflate, 2131296365);
+            MaterialButton materialButton2 = ViewBindings.findChildViewById(view, 2131296365);
             if (materialButton2 != null) {
                 missingId = 2131296367;
-                MaterialButton materialButton3 = ViewBindings.findChildViewById(inflate, 2131296367);
+                MaterialButton materialButton3 = ViewBindings.findChildViewById(view, 2131296367);
                 if (materialButton3 != null) {
                     missingId = 2131296368;
-                    MaterialButton materialButton4 = ViewBindings.findChildViewById(inflate, 2131296368);
+                    MaterialButton materialButton4 = ViewBindings.findChildViewById(view, 2131296368);
                     if (materialButton4 != null) {
                         missingId = 2131296654;
-                        TextView textView = ViewBindings.findChildViewById(inflate, 2131296654);
+                        TextView textView = ViewBindings.findChildViewById(view, 2131296654);
                         if (textView != null) {
                             missingId = 2131296655;
-                            if (ViewBindings.findChildViewById(inflate, 2131296655) != null) {
+                            if (ViewBindings.findChildViewById(view, 2131296655) != null) {
                                 missingId = 2131296674;
-                                TextView textView2 = ViewBindings.findChildViewById(inflate, 2131296674);
+                                TextView textView2 = ViewBindings.findChildViewById(view, 2131296674);
                                 if (textView2 != null) {
                                     missingId = 2131296675;
-                                    TextView textView3 = ViewBindings.findChildViewById(inflate, 2131296675);
+                                    TextView textView3 = ViewBindings.findChildViewById(view, 2131296675);
                                     if (textView3 != null) {
-                                        this.binding = new ExportBinding((LinearLayout) inflate, materialButton, materialButton2, materialButton3, materialButton4, textView, textView2, textView3);
+                                        this.binding = new ExportBinding((LinearLayout) view, materialButton, materialButton2, materialButton3, materialButton4, textView, textView2, textView3);
                                         // The binding is set before this point, so later code can
                                         // read this.binding.
                                         setHasOptionsMenu(true);
@@ -114,7 +115,7 @@ public final class ExportFragment extends BaseFragment<DeviceTask> {
             }
         }
         // Reached when any lookup above returns null.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -126,10 +127,9 @@ public final class ExportFragment extends BaseFragment<DeviceTask> {
             return;
         }
         // An empty grantResults, such as after a cancelled request, is treated as denied, as is
-        // any first result other than PERMISSION_GRANTED (0). The toast uses duration 0, which is
-        // LENGTH_SHORT.
-        if (grantResults.length == 0 || grantResults[0] != 0) {
-            Toast.makeText(getActivity(), getString(2131820764), 0).show();
+        // any first result other than PERMISSION_GRANTED.
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            Toast.makeText(getActivity(), getString(2131820764), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -144,26 +144,22 @@ public final class ExportFragment extends BaseFragment<DeviceTask> {
         }
         // The int passed to each listener selects its action: 0 for connect, 1 for test data, 2
         // for save and 3 for reset. Each value must stay paired with the button it is set on.
-        ExportClickListener exportClickListener = new ExportClickListener(this, 0);
-        exportBinding.connectButton.setOnClickListener(exportClickListener);
+        exportBinding.connectButton.setOnClickListener(new ExportClickListener(this, 0));
         ExportBinding exportBinding2 = this.binding;
         if (exportBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ExportClickListener exportClickListener2 = new ExportClickListener(this, 1);
-        exportBinding2.testDataButton.setOnClickListener(exportClickListener2);
+        exportBinding2.testDataButton.setOnClickListener(new ExportClickListener(this, 1));
         ExportBinding exportBinding3 = this.binding;
         if (exportBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ExportClickListener exportClickListener3 = new ExportClickListener(this, 2);
-        exportBinding3.saveButton.setOnClickListener(exportClickListener3);
+        exportBinding3.saveButton.setOnClickListener(new ExportClickListener(this, 2));
         ExportBinding exportBinding4 = this.binding;
         if (exportBinding4 != null) {
-            ExportClickListener exportClickListener4 = new ExportClickListener(this, 3);
-            exportBinding4.resetButton.setOnClickListener(exportClickListener4);
+            exportBinding4.resetButton.setOnClickListener(new ExportClickListener(this, 3));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
