@@ -27,22 +27,21 @@ public final class ControlClickListener implements View.OnClickListener {
                 DeviceTask presenter = fragment.getPresenter();
                 GattSession session = presenter.state.session;
                 if (session != null) {
-                    ObservableValue session2 = session.state;
+                    ObservableValue connectionState = session.state;
                     // Connected or ready: drop the connection, otherwise start connecting
-                    if (session2.getValue() == ConnectionState.CONNECTED ||
-                            session2.getValue() == ConnectionState.READY) {
+                    if (connectionState.getValue() == ConnectionState.CONNECTED ||
+                            connectionState.getValue() == ConnectionState.READY) {
 
                         BluetoothGatt gatt = session.gatt;
                         if (gatt != null) {
                             gatt.close();
                         }
-                        StreamingState streamingState = StreamingState.NOT_STREAMING;
-                        session.streaming.setValue(streamingState);
+                        session.streaming.setValue(StreamingState.NOT_STREAMING);
 
-                        session2.setValue(ConnectionState.DISCONNECTED);
+                        connectionState.setValue(ConnectionState.DISCONNECTED);
                     } else {
                         Context context = ((BleScanner) presenter.source).context;
-                        session2.setValue(ConnectionState.CONNECTING);
+                        connectionState.setValue(ConnectionState.CONNECTING);
                         BluetoothGatt gatt = session.gatt;
                         if (gatt != null) {
                             gatt.close();

@@ -137,7 +137,6 @@ public final class DeviceTask extends Flow {
                     String name = device.getName();
                     String address = device.getAddress();
                     Intrinsics.checkNotNullExpressionValue(address, "getAddress(...)");
-                    fragment.getClass();
                     ControlDeviceBinding binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -168,7 +167,6 @@ public final class DeviceTask extends Flow {
                     if (session != null) {
                         Scheduler scheduler = DefaultSchedulers.background;
                         Notifier notifications = session.notifications;
-                        notifications.getClass();
                         Checks.requireNonNull(scheduler, "scheduler is null");
                         Flow notificationFlow = new SubscribeOn(notifications, scheduler);
                         WorkerSupplier notificationSupplier = Suppliers.defaultSupplier();
@@ -194,7 +192,6 @@ public final class DeviceTask extends Flow {
                         this.pending = notificationSlot;
 
                         Notifier writes = session.writes;
-                        writes.getClass();
                         Flow writeFlow = new SubscribeOn(writes, scheduler);
                         WorkerSupplier writeSupplier = Suppliers.defaultSupplier();
                         if (bufferSize <= 0) {
@@ -285,7 +282,6 @@ public final class DeviceTask extends Flow {
                         Intrinsics.checkNotNullExpressionValue(address, "getAddress(...)");
                         items.add(new DeviceItem(name, address));
                     }
-                    fragment.getClass();
                     ScanAdapter filledAdapter = fragment.adapter;
                     if (filledAdapter != null) {
                         filledAdapter.items = new ArrayList<>(items);
@@ -385,7 +381,7 @@ public final class DeviceTask extends Flow {
                 Scheduler scheduler = DefaultSchedulers.computation;
                 Checks.requireNonNull(scheduler, "scheduler is null");
                 // Ten-second timer that delays the combined scan sources
-                TimerSource timer = new TimerSource(Math.max(0L, 10L), unit, scheduler);
+                TimerSource timer = new TimerSource(10L, unit, scheduler);
                 this.pending = new DelayedSource(zipSource, timer);
                 // Each newly found device joins the list and the screen is drawn again
                 ObserverSlot scanSlot = new ObserverSlot(new StateAction(4, device -> {

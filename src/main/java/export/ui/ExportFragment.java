@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import java.util.Arrays;
 import java.util.Locale;
 
 import app.Injector;
@@ -49,7 +48,7 @@ public final class ExportFragment extends BaseFragment<DeviceTask> {
         }
         // The decimal count is used as the format string with no arguments. Digits and a minus
         // sign contain no '%', so the output is unchanged: 42 gives "42" and -5 gives "-5".
-        String format = String.format(Locale.getDefault(), String.valueOf(count), Arrays.copyOf(new Object[0], 0));
+        String format = String.format(Locale.getDefault(), String.valueOf(count));
         exportBinding.countText.setText(format);
     }
 
